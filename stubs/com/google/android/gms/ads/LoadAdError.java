@@ -1,0 +1,5 @@
+/* Stand-in for the ad SDK, which no registry serves: it serves no ad, only lets the app run. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
