@@ -133,12 +133,16 @@ public class GridViewImagesActivity extends AppCompatActivity {
                                 finish();
                             }
 
-                            // If showing fails, the activity is not finished and the user stays on
-                            // this screen.
+                            // If showing fails, the ad is dropped and back navigation goes on
+                            // without it.
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "The ad failed to show.");
+                                mInterstitialAd = null;
+                                Intent intent = new Intent(GridViewImagesActivity.this, MainActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
 
                             @Override

@@ -96,13 +96,16 @@ public class HistoryActivity extends AppCompatActivity {
                                 finish();
                             }
 
-                            // On a show failure nothing navigates, so the back press appears to do
-                            // nothing; the reference is still set, and the next press tries to
-                            // show the same ad again.
+                            // On a show failure the ad is dropped and the deferred back
+                            // navigation completes without it.
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "The ad failed to show.");
+                                mInterstitialAd = null;
+                                Intent intent = new Intent(HistoryActivity.this, MainActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
 
                             @Override

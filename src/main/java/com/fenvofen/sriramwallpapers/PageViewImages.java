@@ -84,13 +84,14 @@ public class PageViewImages extends AppCompatActivity {
                 // onCreate returns, so it is set by then.
                 int currentPosition = pager.getCurrentItem();
                 WallpaperManager manager = WallpaperManager.getInstance(PageViewImages.this);
-                // An IOException is only printed; the success toast below is shown either way.
+                // The success toast is shown only once the wallpaper is set.
                 try {
                     manager.setResource(images_arr[currentPosition]);
+                    Toast.makeText(PageViewImages.this, "Wallpaper Successfully Arranged", Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(PageViewImages.this, "Wallpaper could not be set", Toast.LENGTH_LONG).show();
                 }
-                Toast.makeText(PageViewImages.this, "Wallpaper Successfully Arranged", Toast.LENGTH_LONG).show();
             }
         });
         share_btn.setOnClickListener(new View.OnClickListener() {
@@ -106,9 +107,14 @@ public class PageViewImages extends AppCompatActivity {
                 // The compressed bytes are never read; the share uses the image inserted into
                 // MediaStore on the next line.
                 icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                // insertImage adds a new gallery entry on every share; if it returns null,
-                // Uri.parse throws.
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null)));
+                // insertImage adds a new gallery entry on every share; it returns null when the
+                // image can't be stored, and then nothing is shared.
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
+                if (path == null) {
+                    Toast.makeText(PageViewImages.this, "Image could not be shared", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                 String play_url = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 share.putExtra(Intent.EXTRA_TEXT, "" + play_url);
                 startActivity(Intent.createChooser(share, "Select"));
@@ -153,6 +159,10 @@ public class PageViewImages extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "The ad failed to show.");
+                                mInterstitialAd = null;
+                                Intent intent = new Intent(PageViewImages.this, GridViewImagesActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
 
                             @Override

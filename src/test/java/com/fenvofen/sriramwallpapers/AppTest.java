@@ -2,13 +2,20 @@ package com.fenvofen.sriramwallpapers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.WallpaperManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,23 +96,30 @@ public class AppTest {
         }
     }
 
+    /** Back leaves grid, history and pager after the interstitial, and also when it fails to show. */
     @Test
     public void backShowsTheInterstitialThenLeaves() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.history_btn).performClick();
-        Activity[] screens = {grid(), next(main, HistoryActivity.class), pagerOnCell5()};
-        Class<?>[] after = {MainActivity.class, MainActivity.class, GridViewImagesActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            ShadowLog.clear();
-            if (screens[i] instanceof PageViewImages) {
-                screens[i].onBackPressed();
-            } else {
-                screens[i].findViewById(R.id.back_btn).performClick();
+        for (boolean inFront : new boolean[]{true, false}) {
+            MainActivity main = Robolectric.setupActivity(MainActivity.class);
+            main.findViewById(R.id.history_btn).performClick();
+            Activity[] screens = {grid(), next(main, HistoryActivity.class), pagerOnCell5()};
+            Class<?>[] after = {MainActivity.class, MainActivity.class, GridViewImagesActivity.class};
+            for (int i = 0; i < screens.length; i++) {
+                ShadowLog.clear();
+                if (!inFront) {
+                    new Instrumentation().callActivityOnPause(screens[i]); // the ad can't show now
+                }
+                if (screens[i] instanceof PageViewImages) {
+                    screens[i].onBackPressed();
+                } else {
+                    screens[i].findViewById(R.id.back_btn).performClick();
+                }
+                assertEquals(inFront ? "The ad was shown." : "The ad failed to show.",
+                        ShadowLog.getLogsForTag("TAG").get(0).msg);
+                Intent started = shadowOf(screens[i]).getNextStartedActivity();
+                assertEquals(after[i].getName(), started.getComponent().getClassName());
+                assertTrue(screens[i].isFinishing());
             }
-            assertEquals("The ad was shown.", ShadowLog.getLogsForTag("TAG").get(0).msg);
-            Intent started = shadowOf(screens[i]).getNextStartedActivity();
-            assertEquals(after[i].getName(), started.getComponent().getClassName());
-            assertTrue(screens[i].isFinishing());
         }
     }
 
@@ -150,5 +165,22 @@ public class AppTest {
                 .startsWith("content://media/external/images/media/"));
         assertEquals("https://play.google.com/store/apps/details?id=com.fenvofen.sriramwallpapers",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A media store that takes the row but can't store the image, as without the permission. */
+    @Test
+    public void shareTellsWhenTheImageCannotBeStored() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return uri; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        PageViewImages pager = pagerOnCell5();
+        pager.findViewById(R.id.share_btn).performClick();
+        assertNull(shadowOf(pager).getNextStartedActivity());
+        assertEquals("Image could not be shared", ShadowToast.getTextOfLatestToast());
     }
 }

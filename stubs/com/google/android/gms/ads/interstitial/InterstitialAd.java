@@ -6,6 +6,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -28,9 +32,18 @@ public class InterstitialAd {
         fullScreenContentCallback = callback;
     }
 
-    /** Shown, then dismissed, as when a person closes it. */
+    /**
+     * Shown, then dismissed, as when a person closes it; over a screen that is no longer in
+     * front, it fails to show.
+     */
     public void show(Activity activity) {
-        if (fullScreenContentCallback != null) {
+        if (fullScreenContentCallback == null) {
+            return;
+        }
+        if (activity instanceof LifecycleOwner && !((LifecycleOwner) activity).getLifecycle()
+                .getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError());
+        } else {
             fullScreenContentCallback.onAdShowedFullScreenContent();
             fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
