@@ -140,9 +140,7 @@ public class GridViewImagesActivity extends AppCompatActivity {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "The ad failed to show.");
                                 mInterstitialAd = null;
-                                Intent intent = new Intent(GridViewImagesActivity.this, MainActivity.class);
-                                startActivity(intent);
-                                finish();
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override

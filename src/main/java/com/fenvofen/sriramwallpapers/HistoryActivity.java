@@ -103,9 +103,7 @@ public class HistoryActivity extends AppCompatActivity {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "The ad failed to show.");
                                 mInterstitialAd = null;
-                                Intent intent = new Intent(HistoryActivity.this, MainActivity.class);
-                                startActivity(intent);
-                                finish();
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override

@@ -160,9 +160,7 @@ public class PageViewImages extends AppCompatActivity {
                                 // Called when fullscreen content failed to show.
                                 Log.e("TAG", "The ad failed to show.");
                                 mInterstitialAd = null;
-                                Intent intent = new Intent(PageViewImages.this, GridViewImagesActivity.class);
-                                startActivity(intent);
-                                finish();
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
