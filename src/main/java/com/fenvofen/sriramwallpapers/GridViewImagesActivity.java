@@ -70,7 +70,7 @@ public class GridViewImagesActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        creatersonalizedAd();
+        createPersonalizedAd();
         // intertial advertisment ends
 
         gridView = findViewById(R.id.gridview);
@@ -106,7 +106,7 @@ public class GridViewImagesActivity extends AppCompatActivity {
      * Builds a default request and starts a single interstitial load; nothing reloads it after it
      * is shown or fails.
      */
-    private void creatersonalizedAd() {
+    private void createPersonalizedAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         createInterstialAd(adRequest);

@@ -50,7 +50,7 @@ public class HistoryActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        creatersonalizedAd();
+        createPersonalizedAd();
         // intertial advertisment ends
 
 
@@ -70,7 +70,7 @@ public class HistoryActivity extends AppCompatActivity {
      * One load per onCreate; a shown or failed ad is not replaced, so later back presses navigate
      * directly.
      */
-    private void creatersonalizedAd() {
+    private void createPersonalizedAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         createInterstialAd(adRequest);

@@ -64,7 +64,7 @@ public class PageViewImages extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        creatersonalizedAd();
+        createPersonalizedAd();
         // intertial advertisment ends
 
 
@@ -132,7 +132,7 @@ public class PageViewImages extends AppCompatActivity {
     }
 
     String str_interstialad ;
-    private void creatersonalizedAd() {
+    private void createPersonalizedAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         createInterstialAd(adRequest);
