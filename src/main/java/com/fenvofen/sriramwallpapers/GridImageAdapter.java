@@ -42,7 +42,7 @@ class GridImageAdapter extends BaseAdapter {
         // A fresh row is inflated on every call and convertView is never reused, so scrolling a
         // long grid re-inflates each cell.
         convertView = layoutInflater.inflate(R.layout.grid_images, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
+        ImageView imageView = convertView.findViewById(R.id.image);
         imageView.setImageResource(all_images[position]);
         return convertView;
 

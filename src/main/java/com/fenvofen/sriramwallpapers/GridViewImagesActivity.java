@@ -57,7 +57,7 @@ public class GridViewImagesActivity extends AppCompatActivity {
         back_btn = findViewById(R.id.back_btn);
 
         // banner advertisement
-        bannerAd_view = (AdView) this.findViewById(R.id.banner_ad);
+        bannerAd_view = this.findViewById(R.id.banner_ad);
         AdRequest ad_request = new AdRequest.Builder().build();
         bannerAd_view.loadAd(ad_request);
 

@@ -53,7 +53,7 @@ public class PageViewImages extends AppCompatActivity {
         setContentView(R.layout.activity_page_view_images);
 
         // banner advertisement
-        bannerAd_view = (AdView) this.findViewById(R.id.banner_ad);
+        bannerAd_view = this.findViewById(R.id.banner_ad);
         AdRequest ad_request = new AdRequest.Builder().build();
         bannerAd_view.loadAd(ad_request);
 
